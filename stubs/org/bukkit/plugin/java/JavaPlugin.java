@@ -1,0 +1,19 @@
+// Stand-in for the Bukkit API: the plug-in's base class, created and enabled by the stand-in Server.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+
+public abstract class JavaPlugin{
+
+	public void onEnable() {
+	}
+
+	public void onDisable() {
+	}
+
+	public Command getCommand(String name) {
+		return Bukkit.getPluginCommand(name);
+	}
+
+}
