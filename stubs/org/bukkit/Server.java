@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -18,6 +19,14 @@ public class Server{
 	final Map<String, Player> players = new LinkedHashMap<String, Player>();
 	final Map<String, Command> commands = new HashMap<String, Command>();
 	final JavaPlugin plugin;
+	final CommandSender console = new CommandSender(){
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+		public void sendMessage(String message) {
+			System.out.println("CONSOLE: " + message);
+		}
+	};
 
 	@SuppressWarnings("unchecked")
 	public Server() throws Exception {
@@ -30,7 +39,7 @@ public class Server{
 		plugin.onEnable();
 	}
 
-	// op NAME | NAME /command args... | stop; false once the server has stopped
+	// op NAME | quit NAME | NAME or CONSOLE /command args... | stop; false once the server has stopped
 	public boolean run(String line) {
 		String[] words = line.trim().split(" +");
 		if(words[0].equals("stop")){
@@ -44,7 +53,11 @@ public class Server{
 			players.computeIfAbsent(words[1], Player::new).setOp(true);
 			return true;
 		}
-		Player p = players.computeIfAbsent(words[0], Player::new);
+		if(words[0].equals("quit")){
+			players.remove(words[1]);
+			return true;
+		}
+		CommandSender p = words[0].equals("CONSOLE") ? console : players.computeIfAbsent(words[0], Player::new);
 		String label = words[1].replaceFirst("^/", "");
 		Command cmd = Bukkit.getPluginCommand(label);
 		if(cmd == null){

@@ -1,6 +1,8 @@
 // Stand-in for a player on the stand-in Server: holds every permission once op, prints each message with its name in front.
 package org.bukkit.entity;
 
+import java.util.UUID;
+
 import org.bukkit.command.CommandSender;
 
 public class Player implements CommandSender{
@@ -10,6 +12,10 @@ public class Player implements CommandSender{
 
 	public Player(String name) {
 		this.name = name;
+	}
+
+	public UUID getUniqueId() {
+		return UUID.nameUUIDFromBytes(name.getBytes());
 	}
 
 	public void setOp(boolean op) {

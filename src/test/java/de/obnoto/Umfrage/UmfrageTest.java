@@ -51,8 +51,8 @@ public class UmfrageTest{
 	public void ja_nein() throws Exception {
 		has(run("Ben /ja", "Ben /nein"), "Ben: " + Main.pr + "Es läuft gerade keine Abstimmung!");
 		run("Anna /Umfrage Create Pizza?");
-		has(run("Ben /ja", "Carla /nein"), "Ben: " + Main.pr + "Du hast für §2Ja §3abgestimmt.", "Carla: " + Main.pr + "Du hast für §4Nein §3abgestimmt.");
-		has(run("Ben /nein", "Carla /ja"), "Ben: " + Main.pr + "Du hast bereits abgestimmt!", "Carla: " + Main.pr + "Du hast bereits abgestimmt!");
+		has(run("CONSOLE /ja", "Ben /ja", "Carla /nein"), "Ben: " + Main.pr + "Du hast für §2Ja §3abgestimmt.", "Carla: " + Main.pr + "Du hast für §4Nein §3abgestimmt.");
+		has(run("Ben /nein", "quit Carla", "Carla /ja"), "Ben: " + Main.pr + "Du hast bereits abgestimmt!", "Carla: " + Main.pr + "Du hast bereits abgestimmt!");
 		has(run("Anna /Umfrage Stop"), "Anna:   §8●  §3Es haben §21 §3für §2Ja §3abgestimmt", "Anna:   §8●  §3Es haben §41 §3für §4Nein §3abgestimmt");
 	}
 
@@ -72,7 +72,7 @@ public class UmfrageTest{
 		assertFalse(ergebnis, ergebnis.contains("Ben:") || ergebnis.contains("Carla:"));
 		run("Anna /Umfrage Create Eis?");
 		has(run("Ben /Umfrage", "Ben /ja"), "Ben:   §8●  §3Frage: §cEis? ", "Ben: " + Main.pr + "Du hast für §2Ja §3abgestimmt.");
-		has(run("Anna /Umfrage Stop"), "Anna:   §8●  §3Es haben insgesammt §e1 §3Leute abgestimmt");
+		has(run("CONSOLE /Umfrage Stop"), "Anna:   §8●  §3Es haben insgesammt §e1 §3Leute abgestimmt");
 	}
 
 	@Test

@@ -11,6 +11,7 @@ public class Ja_Nein implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+			if(!(sender instanceof Player)){return false;}
 			Player p = (Player)sender;
 			
 			if(cmd.getName().equalsIgnoreCase("ja")){
@@ -19,10 +20,10 @@ public class Ja_Nein implements CommandExecutor{
 				if(Main.läuft.contains("true")){
 					
 					// Wenn das Element noch nicht abgestimmt hat
-					if(!Main.nichtmehrabstimmen.contains(p)){
+					if(!Main.nichtmehrabstimmen.contains(p.getUniqueId())){
 						p.sendMessage(Main.pr + "Du hast für §2Ja §3abgestimmt.");
 						Main.ja.add(p);
-						Main.nichtmehrabstimmen.add(p);
+						Main.nichtmehrabstimmen.add(p.getUniqueId());
 					}else{p.sendMessage(Main.pr + "Du hast bereits abgestimmt!");}
 					
 				}else{p.sendMessage(Main.pr + "Es läuft gerade keine Abstimmung!");}
@@ -33,10 +34,10 @@ public class Ja_Nein implements CommandExecutor{
 				if(Main.läuft.contains("true")){
 					
 					// Wenn das Element noch keine Stimme abgegeben hat
-					if(!Main.nichtmehrabstimmen.contains(p)){
+					if(!Main.nichtmehrabstimmen.contains(p.getUniqueId())){
 						p.sendMessage(Main.pr + "Du hast für §4Nein §3abgestimmt.");
 						Main.nein.add(p);
-						Main.nichtmehrabstimmen.add(p);
+						Main.nichtmehrabstimmen.add(p.getUniqueId());
 					}else{p.sendMessage(Main.pr + "Du hast bereits abgestimmt!");}
 					
 				}else{p.sendMessage(Main.pr + "Es läuft gerade keine Abstimmung!");}

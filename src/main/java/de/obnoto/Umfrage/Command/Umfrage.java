@@ -12,7 +12,7 @@ public class Umfrage implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player)sender;
+		CommandSender p = sender;
 		// /Umfrage Create Frage
 		if(cmd.getName().equalsIgnoreCase("umfrage")){
 			

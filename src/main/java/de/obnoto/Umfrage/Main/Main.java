@@ -4,6 +4,7 @@ import de.obnoto.Umfrage.Command.Ja_Nein;
 import de.obnoto.Umfrage.Command.Umfrage;
 
 import java.util.ArrayList;
+import java.util.UUID;
 
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -13,7 +14,7 @@ public class Main extends JavaPlugin{
 	public static String pr = "§l§7▏ §aUmfrage §7► §3";
 	public static ArrayList<Player> ja = new ArrayList<Player>();
 	public static ArrayList<Player> nein = new ArrayList<Player>();
-	public static ArrayList<Player> nichtmehrabstimmen = new ArrayList<Player>();
+	public static ArrayList<UUID> nichtmehrabstimmen = new ArrayList<UUID>();
 	public static ArrayList<String> läuft = new ArrayList<String>();
 	public static ArrayList<String> frage = new ArrayList<String>();
 	public static Main instance;
