@@ -19,7 +19,7 @@ public class Ja_Nein implements CommandExecutor{
 				// Ob Abstimmung begonnen hat
 				if(Main.läuft.contains("true")){
 					
-					// Wenn das Element noch nicht abgestimmt hat
+					// Wenn der Spieler noch nicht abgestimmt hat
 					if(!Main.nichtmehrabstimmen.contains(p.getUniqueId())){
 						p.sendMessage(Main.pr + "Du hast für §2Ja §3abgestimmt.");
 						Main.ja.add(p);
@@ -33,7 +33,7 @@ public class Ja_Nein implements CommandExecutor{
 				// Ob Die Abstimmung schon begonnen hat
 				if(Main.läuft.contains("true")){
 					
-					// Wenn das Element noch keine Stimme abgegeben hat
+					// Wenn der Spieler noch keine Stimme abgegeben hat
 					if(!Main.nichtmehrabstimmen.contains(p.getUniqueId())){
 						p.sendMessage(Main.pr + "Du hast für §4Nein §3abgestimmt.");
 						Main.nein.add(p);
