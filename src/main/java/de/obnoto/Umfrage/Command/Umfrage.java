@@ -11,8 +11,7 @@ import org.bukkit.entity.Player;
 public class Umfrage implements CommandExecutor{
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
+	public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
 		// /Umfrage Create Frage
 		if(cmd.getName().equalsIgnoreCase("umfrage")){
 			
