@@ -57,13 +57,13 @@ public class Server{
 			players.remove(words[1]);
 			return true;
 		}
-		CommandSender p = words[0].equals("CONSOLE") ? console : players.computeIfAbsent(words[0], Player::new);
+		CommandSender sender = words[0].equals("CONSOLE") ? console : players.computeIfAbsent(words[0], Player::new);
 		String label = words[1].replaceFirst("^/", "");
 		Command cmd = Bukkit.getPluginCommand(label);
 		if(cmd == null){
-			p.sendMessage("Unbekannter Befehl: /" + label);
+			sender.sendMessage("Unbekannter Befehl: /" + label);
 		}else{
-			cmd.execute(p, label, Arrays.copyOfRange(words, 2, words.length));
+			cmd.execute(sender, label, Arrays.copyOfRange(words, 2, words.length));
 		}
 		return true;
 	}
